@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uayi.cqii.taicai.R;
 
-import d.b.a.z.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,13 +47,13 @@ public class BzActivity extends AdActivity {
     private List<String> imageUrls = new ArrayList<>();
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewId() {
         return R.layout.activity_bz;
     }
 
     @Override
-    protected void initViews() {
-        topbar.j(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+    protected void init() {
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         // Must be read before setupRecyclerView, because loadImages reads category on its worker
         // thread.
         category = getIntent().getIntExtra("pos", -1);
@@ -64,13 +64,13 @@ public class BzActivity extends AdActivity {
     private void setupRecyclerView() {
         // The span count of 3 must match the first argument of GridSpaceItemDecoration so that
         // spacing lines up with columns.
-        rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(context, 12), f_2.a(context, 22)));
+        rv.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 22)));
         // Starts with no data; loadImages fills it once loading finishes.
         adapter = new BzAdapter(null);
         rv.setAdapter(adapter);
         loadImages();
-        adapter.a0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
     }
 
     private void onBackClick(View v) {
@@ -85,7 +85,7 @@ public class BzActivity extends AdActivity {
     private void onItemClick(BaseQuickAdapter adapter, View view, int pos) {
         // The tapped position indexes into the adapter's current list, so the detail screen opens
         // on the same image.
-        ImgDetailActivity.start(context, pos, (ArrayList<String>) this.adapter.r());
+        ImgDetailActivity.start(mContext, pos, (ArrayList<String>) this.adapter.getData());
 
     }
 
@@ -98,45 +98,45 @@ public class BzActivity extends AdActivity {
             public void run() {
                 switch (category) {
                     case 0:
-                        topbar.p("动漫");
-                        models = new d.b.a.f_2().i(AssetReader.readAssetText("动漫.json"), new a<List<BzModel>>() {
-                        }.e());
+                        runOnUiThread(() -> topbar.setTitle("动漫"));
+                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("动漫.json"), new TypeToken<List<BzModel>>() {
+                        }.getType());
                         break;
                     case 1:
-                        topbar.p("美女");
-                        models = new d.b.a.f_2().i(AssetReader.readAssetText("美女.json"), new a<List<BzModel>>() {
-                        }.e());
+                        runOnUiThread(() -> topbar.setTitle("美女"));
+                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("美女.json"), new TypeToken<List<BzModel>>() {
+                        }.getType());
                         break;
                     case 2:
-                        topbar.p("日系");
-                        models = new d.b.a.f_2().i(AssetReader.readAssetText("日系.json"), new a<List<BzModel>>() {
-                        }.e());
+                        runOnUiThread(() -> topbar.setTitle("日系"));
+                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("日系.json"), new TypeToken<List<BzModel>>() {
+                        }.getType());
                         break;
                     case 3:
-                        topbar.p("风景");
-                        models = new d.b.a.f_2().i(AssetReader.readAssetText("风景.json"), new a<List<BzModel>>() {
-                        }.e());
+                        runOnUiThread(() -> topbar.setTitle("风景"));
+                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("风景.json"), new TypeToken<List<BzModel>>() {
+                        }.getType());
                         break;
                     case 4:
-                        topbar.p("jk少女");
-                        models = new d.b.a.f_2().i(AssetReader.readAssetText("jk少女.json"), new a<List<BzModel>>() {
-                        }.e());
+                        runOnUiThread(() -> topbar.setTitle("jk少女"));
+                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("jk少女.json"), new TypeToken<List<BzModel>>() {
+                        }.getType());
                         break;
                     case 5:
-                        topbar.p("风景");
+                        runOnUiThread(() -> topbar.setTitle("风景"));
                         imageUrls = ModelDatabase.queryImagesByTypeAndPage("风景", 60, 60);
                         break;
                     case 6:
-                        topbar.p("可爱");
+                        runOnUiThread(() -> topbar.setTitle("可爱"));
                         imageUrls = ModelDatabase.queryImagesByTypeAndPage("萌宠", 60, 60);
                         break;
                     case 7:
-                        topbar.p("头像");
+                        runOnUiThread(() -> topbar.setTitle("头像"));
                         // subList(0, 20) throws if the query returns fewer than 20 entries.
                         imageUrls.addAll(ModelDatabase.queryTxImages(0).subList(0, 20));
                         break;
                     case 8:
-                        topbar.p("炫酷");
+                        runOnUiThread(() -> topbar.setTitle("炫酷"));
                         imageUrls.addAll(ModelDatabase.queryImagesByTags("创意", 0, 20));
                         break;
                 }
@@ -156,7 +156,7 @@ public class BzActivity extends AdActivity {
                                 }
                             }
                         }
-                        adapter.V(imageUrls);
+                        adapter.setList(imageUrls);
 
                     }
                 });

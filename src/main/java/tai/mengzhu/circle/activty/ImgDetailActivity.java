@@ -11,7 +11,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.quexin.pickmedialib.e.b.a;
+import com.quexin.pickmedialib.utils.permission.PermissionHelper;
 import com.uayi.cqii.taicai.R;
 
 import java.util.ArrayList;
@@ -30,8 +30,8 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
     private ArrayList<String> imageList  = new ArrayList<>();
     private ImageDetailsAdapter adapter;
     /**
-     * Set only from the "position" extra; onPageSelected is empty, so after swiping this still
-     * points at the starting image.
+     * Starts at the "position" extra; onPageSelected moves it to the page that settles after a
+     * swipe, so the download takes the image shown.
      */
     private int position;
 
@@ -49,12 +49,12 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
 
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewId() {
         return R.layout.activity_img;
     }
 
     @Override
-    protected void initViews() {
+    protected void init() {
         position = getIntent().getIntExtra("position", 0);
         getIntent().getBooleanExtra("ivTouxiang", false);
         adapter = new ImageDetailsAdapter(ImgDetailActivity.this, this);
@@ -65,13 +65,13 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
         // Jumps to the tapped image before any user scroll happens.
         rvImage.moveToPosition(position);
 
-        loadBannerAds(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
 
     }
 
     @Override
     public void onPageSelected(int position) {
-
+        this.position = position;
     }
 
     @OnClick({R.id.back
@@ -84,16 +84,16 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
                 finish();
                 break;
             case R.id.ivDownload:
-                // The download starts only in the b() callback, after the storage write permission
-                // is granted; the a() callback does nothing.
-                a.a(activity, "用于下载壁纸", new a.a_2() {
+                // The download starts only in the onGranted() callback, after the storage write permission
+                // is granted; the onDenied() callback does nothing.
+                PermissionHelper.request(mActivity, "用于下载壁纸", new PermissionHelper.Callback() {
                     @Override
-                    public void a() {
+                    public void onDenied() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onGranted() {
                         downloadImage();
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -109,13 +109,13 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
         showLoading("");
         ImageLoader.Companion.loadImage(this, imageList.get(position), new DownloadCallback() {
             @Override
-            public void onSuccess(String taskId) {
-                Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
+            public void onDownloadSuccess(String taskId) {
+                Toast.makeText(mActivity, "下载成功", Toast.LENGTH_SHORT).show();
                 hideLoading();
             }
 
             @Override
-            public void onFailure() {
+            public void onDownloadFailed() {
                 hideLoading();
             }
         });

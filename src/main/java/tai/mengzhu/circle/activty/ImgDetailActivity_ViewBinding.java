@@ -7,40 +7,53 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.uayi.cqii.taicai.R;
 
 import tai.mengzhu.circle.view.SlidingRecyclerView;
 
 public class ImgDetailActivity_ViewBinding implements Unbinder {
+    private ImgDetailActivity target;
+
 
     @UiThread
     public ImgDetailActivity_ViewBinding(final ImgDetailActivity target, View source) {
-        target.rvImage = c.d(source, R.id.rvImage, "field 'rvImage'", SlidingRecyclerView.class);
+        this.target = target;
+        target.rvImage = Utils.findRequiredViewAsType(source, R.id.rvImage, "field 'rvImage'", SlidingRecyclerView.class);
         View view;
         // ivDownload is both a bound field and a click target, so it is looked up once and then
         // cast to TextView.
-        view = c.c(source, R.id.ivDownload, "field 'ivDownload' and method 'onViewClick'");
-        target.ivDownload = c.b(view, R.id.ivDownload, "field 'ivDownload'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ivDownload, "field 'ivDownload' and method 'onViewClick'");
+        target.ivDownload = Utils.castView(view, R.id.ivDownload, "field 'ivDownload'", TextView.class);
         // Both ivDownload and back route to onViewClick, which tells them apart by view id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
-        target.bannerView = c.d(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        target.bannerView2 = c.d(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
         // The back view is not stored in a field; it is looked up here only to attach the click
         // handler.
-        view = c.c(source, R.id.back, "method 'onViewClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClick(p0);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        ImgDetailActivity target = this.target;
+        this.target = null;
+        target.rvImage = null;
+        target.ivDownload = null;
+        target.bannerView = null;
+        target.bannerView2 = null;
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.utils.permission.PermissionHelper;
 import com.uayi.cqii.taicai.R;
@@ -17,7 +17,7 @@ import com.uayi.cqii.taicai.R;
 import java.util.ArrayList;
 
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.adapter.HomeAdapter;
+import tai.mengzhu.circle.adapter.BzAdapter;
 import tai.mengzhu.circle.decoration.GridSpaceItemDecoration;
 import tai.mengzhu.circle.storage.ModelDatabase;
 
@@ -33,7 +33,7 @@ public class MoreActivity extends AdActivity {
     RecyclerView list;
 
     private String title;
-    private HomeAdapter adapter;
+    private BzAdapter adapter;
     private int type,startPos;
     private ArrayList<String> dataList;
 
@@ -46,12 +46,12 @@ public class MoreActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topbar.j(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
+        topbar.addLeftImageButton(R.mipmap.icon_back_white, R.id.qmui_topbar_item_left_back).setOnClickListener(this::onBackClick);
         title = getIntent().getStringExtra("title");
         type = getIntent().getIntExtra("type",0);
         startPos = getIntent().getIntExtra("startPos",0);
         // Throws if the "title" extra is missing, since equals is called on it directly.
-        topbar.p(title.equals("随机") ? "随机" : title);
+        topbar.setTitle(title.equals("随机") ? "随机" : title);
         // The title shown in the top bar stays "旅行", but the database is queried with "风景".
         if (title.equals("旅行")){
             title = "风景";
@@ -62,10 +62,10 @@ public class MoreActivity extends AdActivity {
     private void setupList(){
         // Three columns; the decoration below must use the same span count of 3.
         list.setLayoutManager(new GridLayoutManager(mContext, 3));
-        list.addItemDecoration(new GridSpaceItemDecoration(3, f_2.a(mContext, 16), f_2.a(mContext, 22)));
-        adapter = new HomeAdapter();
+        list.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(mContext, 16), QMUIDisplayHelper.dp2px(mContext, 22)));
+        adapter = new BzAdapter(null);
         list.setAdapter(adapter);
-        adapter.a0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadData();
     }
 
@@ -85,15 +85,15 @@ public class MoreActivity extends AdActivity {
             @Override
             public void onGranted() {
                 // full-screen preview of all images, starting at the clicked one
-                cc.shinichi.library.a preview = cc.shinichi.library.a.l();
-                preview.F(mActivity);
-                preview.H(i);
+                cc.shinichi.library.ImagePreview preview = cc.shinichi.library.ImagePreview.getInstance();
+                preview.setContext(mActivity);
+                preview.setIndex(i);
                 // The preview gets the adapter's whole current list, so the index i passed above
                 // points into this same list.
-                preview.G(MoreActivity.this.adapter.r());
-                preview.I(true);
-                preview.J(true);
-                preview.K();
+                preview.setImageList(MoreActivity.this.adapter.getData());
+                preview.setShowCloseButton(true);
+                preview.setShowDownButton(true);
+                preview.start();
             }
         }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -118,7 +118,7 @@ public class MoreActivity extends AdActivity {
                 break;
         }
         // Replaces whatever the adapter held, so calling this again reloads rather than appends.
-        adapter.V(dataList);
+        adapter.setList(dataList);
     }
 
 }

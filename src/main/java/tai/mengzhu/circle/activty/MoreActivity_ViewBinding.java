@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uayi.cqii.taicai.R;
@@ -16,9 +16,20 @@ import com.uayi.cqii.taicai.R;
  * type.
  */
 public class MoreActivity_ViewBinding implements Unbinder {
+  private MoreActivity target;
+
   @UiThread
   public MoreActivity_ViewBinding(MoreActivity target, View source) {
-    target.topbar = c.d(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.list = c.d(source, R.id.list, "field 'list'", RecyclerView.class);
+    this.target = target;
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MoreActivity target = this.target;
+    this.target = null;
+    target.topbar = null;
+    target.list = null;
   }
 }

@@ -24,11 +24,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 import com.quexin.pickmedialib.ImageCompressor;
 import com.quexin.pickmedialib.PickerUtils;
 import com.quexin.pickmedialib.entity.MediaPickerResult;
@@ -87,7 +86,7 @@ public class PicCompressionActivity extends AdActivity {
     @BindView(R.id.cl_type3)
     ConstraintLayout clType3;
 
-    private c formatPopup = null;
+    private QMUIPopup formatPopup = null;
     private PicCompressionAdapter adapter;
     private Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
 
@@ -100,8 +99,8 @@ public class PicCompressionActivity extends AdActivity {
 
     @Override
     protected void init() {
-        topBar.p("图片压缩");
-        topBar.i().setOnClickListener(this::onBackClick);
+        topBar.setTitle("图片压缩");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         showBanner(bannerView,bannerView2);
         initPicker();
         initSeekBars();
@@ -110,7 +109,7 @@ public class PicCompressionActivity extends AdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     private void startCompress() {
@@ -163,8 +162,8 @@ public class PicCompressionActivity extends AdActivity {
 
     private void initPicker() {
         adapter = new PicCompressionAdapter();
-        adapter.d(R.id.iv_item2);
-        adapter.X(this::onPickerItemClick);
+        adapter.addChildClickViewIds(R.id.iv_item2);
+        adapter.setOnItemChildClickListener(this::onPickerItemClick);
         recyclerPicture.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerPicture.setAdapter(adapter);
         ((SimpleItemAnimator) recyclerPicture.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -179,19 +178,19 @@ public class PicCompressionActivity extends AdActivity {
         // The list is jpg, jpeg, webp. onFormatSelected relies on index 2 being webp.
         AdapterView.OnItemClickListener formatClickListener = (parent, view, pos, id) -> onFormatSelected(formats, parent, view, pos, id);
 
-        b builder = d_2.a(this,
-                f_2.b(97),
-                f_2.b(100),
+        QMUIPopup builder = QMUIPopups.listPopup(this,
+                QMUIDisplayHelper.dpToPx(97),
+                QMUIDisplayHelper.dpToPx(100),
                 formats,
                 formatClickListener
         );
-        builder.D(-1);
-        builder.N(f_2.b(8));
-        builder.C(true);
-        builder.J(f_2.b(15));
-        builder.K(f_2.b(15));
-        builder.H(f_2.b(16));
-        formatPopup = (c) builder;
+        builder.bgColor(-1);
+        builder.radius(QMUIDisplayHelper.dpToPx(8));
+        builder.arrow(true);
+        builder.offsetX(QMUIDisplayHelper.dpToPx(15));
+        builder.offsetYIfBottom(QMUIDisplayHelper.dpToPx(15));
+        builder.edgeProtection(QMUIDisplayHelper.dpToPx(16));
+        formatPopup = builder;
     }
 
     private void onCompressDone() {
@@ -206,10 +205,10 @@ public class PicCompressionActivity extends AdActivity {
         // Width/height mode ignores quality and scale. Both fields were checked as non-empty in
         // onViewClick, but non-numeric text would still throw here.
         if (rbType2.isChecked()) {
-            for (MediaModel picture : adapter.r()) {
+            for (MediaModel picture : adapter.getData()) {
                 // The file extension comes from the label the user picked. The actual encoding
                 // comes from compressFormat, and jpg and jpeg both map to JPEG.
-                String filePath = App.getInstance().getSavePath() + "/" + PickerUtils.getRandomFileName() + "." + tvFormat.getText().toString();
+                String filePath = App.getContext().getSavePath() + "/" + PickerUtils.getRandomFileName() + "." + tvFormat.getText().toString();
                 ImageCompressor.compressToSize(
                         picture.getPath(),
                         Float.valueOf(etWidth.getText().toString()),
@@ -225,8 +224,8 @@ public class PicCompressionActivity extends AdActivity {
             // scale progress 40 gives 0.5.
             if (rbType1.isChecked()) quality = sbQuality.getProgress() + 10;
             else proportionF = (sbProportion.getProgress() + 10)/100f;
-            for (MediaModel picture : adapter.r()) {
-                String filePath = App.getInstance().getSavePath() + "/" + PickerUtils.getRandomFileName() + "." + tvFormat.getText().toString();
+            for (MediaModel picture : adapter.getData()) {
+                String filePath = App.getContext().getSavePath() + "/" + PickerUtils.getRandomFileName() + "." + tvFormat.getText().toString();
                 ImageCompressor.compress(picture.getPath(), proportionF, compressFormat, quality, filePath);
                 MediaFileUtils.refreshGallery(this, filePath);
             }
@@ -266,7 +265,7 @@ public class PicCompressionActivity extends AdActivity {
 
     private void onPickerItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Removes the tapped picture, then recounts so the label clears once nothing is left.
-        this.adapter.R(position);
+        this.adapter.removeAt(position);
         int dataSize = this.adapter.getItemCount();
         tvPickerSize.setText(dataSize > 0 ? ("已选择" + dataSize + "张图片") : "");
     }
@@ -275,7 +274,7 @@ public class PicCompressionActivity extends AdActivity {
         // A cancelled pick keeps the current list. A completed pick replaces it, and the current
         // list is passed into the picker as preselected.
         if (pickerResult.isPicked()) {
-            adapter.V(pickerResult.getResultData());
+            adapter.setList(pickerResult.getResultData());
             int dataSize = adapter.getItemCount();
             tvPickerSize.setText(dataSize > 0 ? ("已选择" + dataSize + "张图片") : "");
         }
@@ -286,7 +285,7 @@ public class PicCompressionActivity extends AdActivity {
         // Only the webp row gives WEBP. Every other row gives JPEG.
         compressFormat = (pos == 2 ? Bitmap.CompressFormat.WEBP : Bitmap.CompressFormat.JPEG);
         // The popup is built lazily, so it may still be null here.
-        if (formatPopup != null) formatPopup.b();
+        if (formatPopup != null) formatPopup.dismiss();
     }
 
     @OnClick(value = {R.id.ll_picker, R.id.ll_format, R.id.tv_save})
@@ -359,7 +358,7 @@ public class PicCompressionActivity extends AdActivity {
                         // At most 100 pictures. The current list is passed in so earlier picks
                         // stay selected.
                         config.setMaxCount(100);
-                        config.setSelectedList((ArrayList<MediaModel>) adapter.r());
+                        config.setSelectedList((ArrayList<MediaModel>) adapter.getData());
                         pickerLauncher.launch(config);
                     }
                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -369,7 +368,7 @@ public class PicCompressionActivity extends AdActivity {
             if (formatPopup == null) {
                 initFormatPopup();
             }
-            formatPopup.S(tvFormat);
+            formatPopup.show(tvFormat);
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uayi.cqii.taicai.R;
@@ -26,48 +26,75 @@ import com.uayi.cqii.taicai.R;
  * here also needs a matching id branch in onViewClick, otherwise the tap is silently ignored.
  */
 public class PicCompressionActivity_ViewBinding implements Unbinder {
+  private PicCompressionActivity target;
+
   @UiThread
   public PicCompressionActivity_ViewBinding(PicCompressionActivity target, View source) {
-    target.topBar = c.d(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-    target.rgType = c.d(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
-    target.rbType1 = c.d(source, R.id.rb_type1, "field 'rbType1'", RadioButton.class);
-    target.rbType2 = c.d(source, R.id.rb_type2, "field 'rbType2'", RadioButton.class);
-    target.clType1 = c.d(source, R.id.cl_type1, "field 'clType1'", ConstraintLayout.class);
-    target.clType2 = c.d(source, R.id.cl_type2, "field 'clType2'", ConstraintLayout.class);
-    target.clType3 = c.d(source, R.id.cl_type3, "field 'clType3'", ConstraintLayout.class);
-    target.sbQuality = c.d(source, R.id.sb_quality, "field 'sbQuality'", SeekBar.class);
-    target.tvQuality = c.d(source, R.id.tv_quality, "field 'tvQuality'", TextView.class);
-    target.sbProportion = c.d(source, R.id.sb_proportion, "field 'sbProportion'", SeekBar.class);
-    target.tvProportion = c.d(source, R.id.tv_proportion, "field 'tvProportion'", TextView.class);
-    target.tvFormat = c.d(source, R.id.tv_format, "field 'tvFormat'", TextView.class);
-    target.etWidth = c.d(source, R.id.et_width, "field 'etWidth'", EditText.class);
-    target.etHeight = c.d(source, R.id.et_height, "field 'etHeight'", EditText.class);
-    target.tvPickerSize = c.d(source, R.id.tv_picker_size, "field 'tvPickerSize'", TextView.class);
-    target.recyclerPicture = c.d(source, R.id.recycler_picture, "field 'recyclerPicture'", RecyclerView.class);
-    target.bannerView = c.d(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-    target.bannerView2 = c.d(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    this.target = target;
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+    target.rgType = Utils.findRequiredViewAsType(source, R.id.rg_type, "field 'rgType'", RadioGroup.class);
+    target.rbType1 = Utils.findRequiredViewAsType(source, R.id.rb_type1, "field 'rbType1'", RadioButton.class);
+    target.rbType2 = Utils.findRequiredViewAsType(source, R.id.rb_type2, "field 'rbType2'", RadioButton.class);
+    target.clType1 = Utils.findRequiredViewAsType(source, R.id.cl_type1, "field 'clType1'", ConstraintLayout.class);
+    target.clType2 = Utils.findRequiredViewAsType(source, R.id.cl_type2, "field 'clType2'", ConstraintLayout.class);
+    target.clType3 = Utils.findRequiredViewAsType(source, R.id.cl_type3, "field 'clType3'", ConstraintLayout.class);
+    target.sbQuality = Utils.findRequiredViewAsType(source, R.id.sb_quality, "field 'sbQuality'", SeekBar.class);
+    target.tvQuality = Utils.findRequiredViewAsType(source, R.id.tv_quality, "field 'tvQuality'", TextView.class);
+    target.sbProportion = Utils.findRequiredViewAsType(source, R.id.sb_proportion, "field 'sbProportion'", SeekBar.class);
+    target.tvProportion = Utils.findRequiredViewAsType(source, R.id.tv_proportion, "field 'tvProportion'", TextView.class);
+    target.tvFormat = Utils.findRequiredViewAsType(source, R.id.tv_format, "field 'tvFormat'", TextView.class);
+    target.etWidth = Utils.findRequiredViewAsType(source, R.id.et_width, "field 'etWidth'", EditText.class);
+    target.etHeight = Utils.findRequiredViewAsType(source, R.id.et_height, "field 'etHeight'", EditText.class);
+    target.tvPickerSize = Utils.findRequiredViewAsType(source, R.id.tv_picker_size, "field 'tvPickerSize'", TextView.class);
+    target.recyclerPicture = Utils.findRequiredViewAsType(source, R.id.recycler_picture, "field 'recyclerPicture'", RecyclerView.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.bannerView2 = Utils.findRequiredViewAsType(source, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
     View view;
     // These three views are looked up only to attach listeners, so they are not kept as fields.
-    view = c.c(source, R.id.ll_picker, "method 'onViewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.ll_picker, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.c(source, R.id.ll_format, "method 'onViewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.ll_format, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
-    view = c.c(source, R.id.tv_save, "method 'onViewClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    PicCompressionActivity target = this.target;
+    this.target = null;
+    target.topBar = null;
+    target.rgType = null;
+    target.rbType1 = null;
+    target.rbType2 = null;
+    target.clType1 = null;
+    target.clType2 = null;
+    target.clType3 = null;
+    target.sbQuality = null;
+    target.tvQuality = null;
+    target.sbProportion = null;
+    target.tvProportion = null;
+    target.tvFormat = null;
+    target.etWidth = null;
+    target.etHeight = null;
+    target.tvPickerSize = null;
+    target.recyclerPicture = null;
+    target.bannerView = null;
+    target.bannerView2 = null;
   }
 }

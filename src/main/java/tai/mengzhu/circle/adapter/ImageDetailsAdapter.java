@@ -48,7 +48,7 @@ public class ImageDetailsAdapter extends VideoPlayAdapter<ImageDetailsAdapter.Im
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         // The disk cache strategy is built once per bind and applied to every image.
-        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c_3);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(images.get(position))
                 .placeholder(R.mipmap.img_default)

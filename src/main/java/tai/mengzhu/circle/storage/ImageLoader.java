@@ -3,7 +3,7 @@ package tai.mengzhu.circle.storage;
 import android.app.Activity;
 import android.widget.Toast;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,13 +24,13 @@ import tai.mengzhu.circle.App;
  * reporting the result through a DownloadCallback.
  */
 public final class ImageLoader {
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(f.d0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -40,11 +40,11 @@ public final class ImageLoader {
          * path on the UI thread and no request is made.
          */
         public final void loadImage(Activity activity, String sourceUrl, DownloadCallback listener) {
-            l.e(activity, "activity");
-            l.e(sourceUrl, "sourceUrl");
-            l.e(listener, "listener");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(sourceUrl, "sourceUrl");
+            Intrinsics.checkNotNullParameter(listener, "listener");
             App app = App.getContext();
-            l.d(app, "App.getContext()");
+            Intrinsics.checkNotNullExpressionValue(app, "App.getContext()");
             String savePath = app.getDownloadPath();
             File file = new File(savePath);
             if (!file.exists()) {
@@ -54,7 +54,7 @@ public final class ImageLoader {
             StringBuilder sb = new StringBuilder();
             // The directory path and file name are joined with no separator, so the download path
             // must already end with one or the file lands beside the directory.
-            sb.append(file.getPath());
+            sb.append(savePath);
             sb.append(fileName);
             String filePath = sb.toString();
             if (new File(filePath).exists()) {
@@ -66,6 +66,24 @@ public final class ImageLoader {
             OkHttpClient okHttpClient = new OkHttpClient();
             Request request = new Request.Builder().url(sourceUrl).build();
             okHttpClient.newCall(request).enqueue(new DownloadResponseCallback(listener, filePath, activity, fileName));
+        }
+
+        /**
+         * Hands an already downloaded file to the listener as a success.
+         */
+        public static final class ShowCachedImageRunnable implements Runnable {
+            final DownloadCallback listener;
+            final String filePath;
+
+            ShowCachedImageRunnable(DownloadCallback listener, String filePath) {
+                this.listener = listener;
+                this.filePath = filePath;
+            }
+
+            @Override
+            public void run() {
+                listener.onDownloadSuccess(filePath);
+            }
         }
 
         /**
@@ -87,8 +105,8 @@ public final class ImageLoader {
 
             @Override
             public void onFailure(Call call, IOException exception) {
-                l.e(call, "call");
-                l.e(exception, "p");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(exception, "p");
                 // Unlike the failure path in onResponse, the listener is called here on the OkHttp
                 // thread, and only the toast is posted to the UI thread.
                 this.listener.onDownloadFailed();
@@ -102,8 +120,8 @@ public final class ImageLoader {
 
             @Override
             public void onResponse(Call call, Response response) {
-                l.e(call, "call");
-                l.e(response, "response");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(response, "response");
                 FileOutputStream fileOutputStream = null;
                 InputStream inputStream = null;
                 byte[] buffer = new byte[2048];

@@ -92,7 +92,7 @@ public class ModelDatabase {
      * Returns null if the asset copy fails, and every caller would then throw on rawQuery.
      */
     public SQLiteDatabase openDatabase(Context context) {
-        String dirPath = "/data/data/" + context.getPackageName() + "/databases";
+        String dirPath = context.getDatabasePath("data.db").getParent();
         String dbPath = dirPath + "/data.db";
         File file = new File(dbPath);
         if (file.exists()) {
