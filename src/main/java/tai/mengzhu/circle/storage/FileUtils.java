@@ -74,7 +74,7 @@ public class FileUtils {
             // chooser. setFlags replaces the earlier read flag, which the next line adds back.
             intent.setFlags(268435456);
             intent.addFlags(1);
-            context.startActivity(Intent.createChooser(intent, "分享文件"));
+            context.startActivity(Intent.createChooser(intent, "分享文件").addFlags(268435456));
             return;
         }
         Toast.makeText(context, "分享文件不存在", 0).show();
