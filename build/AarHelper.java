@@ -50,6 +50,7 @@ public class AarHelper {
                 if (m.find()) packages.add(m.group(1));
             }
         }
+        // stubs/res holds the resources of the com.zero.magicshow stand-in.
         if (Files.isDirectory(base.resolve("stubs/res"))) {
             cmd.addAll(Arrays.asList("-S", base + "/stubs/res"));
             packages.add("com.zero.magicshow");

@@ -30,8 +30,6 @@ public class App extends Application {
     }
 
     public String getSavePath() {
-        File dir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        return dir.getPath();
+        return getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath();
     }
 }
