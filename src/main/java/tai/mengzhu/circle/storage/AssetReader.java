@@ -21,6 +21,7 @@ public class AssetReader {
                 }
                 stringBuffer.append(readLine);
             }
+            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,6 +31,7 @@ public class FileUtils {
         if (mediaScannerConnection.isConnected()) {
             mediaScannerConnection.scanFile(file.getAbsolutePath(), "image/png");
         }
+        mediaScannerConnection.disconnect();
         Uri fromFile = Uri.fromFile(file);
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
         context.sendBroadcast(intent);

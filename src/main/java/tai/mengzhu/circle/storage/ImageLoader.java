@@ -127,6 +127,9 @@ public final class ImageLoader {
                 byte[] buffer = new byte[2048];
                 File file = new File(this.filePath);
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     ResponseBody body = response.body();
                     // A null body gives a null stream. The loop then writes zero bytes forever
                     // without reaching -1, so this path never ends.

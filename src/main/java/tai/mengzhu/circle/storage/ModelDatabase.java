@@ -20,7 +20,7 @@ import tai.mengzhu.circle.App;
 public class ModelDatabase {
     public static ArrayList<String> queryImagesByType(String type) {
         SQLiteDatabase database = new ModelDatabase().openDatabase(App.getContext());
-        // At most 60 rows. This is the only query that closes its cursor.
+        // At most 60 rows.
         Cursor cursor = database.rawQuery("select * from bzmodel where type=? limit 60", new String[]{type});
         ArrayList<String> arrayList = new ArrayList<>();
         if (cursor.moveToFirst()) {
@@ -31,6 +31,7 @@ public class ModelDatabase {
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
+        database.close();
         return arrayList;
     }
 
@@ -45,6 +46,8 @@ public class ModelDatabase {
                 arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return arrayList;
     }
 
@@ -58,6 +61,8 @@ public class ModelDatabase {
                 arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return arrayList;
     }
 
@@ -72,6 +77,8 @@ public class ModelDatabase {
                 arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return arrayList;
     }
 
@@ -85,6 +92,8 @@ public class ModelDatabase {
                 arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        database.close();
         return arrayList;
     }
 
@@ -125,6 +134,7 @@ public class ModelDatabase {
             return openDatabase(context);
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return null;
         }
     }

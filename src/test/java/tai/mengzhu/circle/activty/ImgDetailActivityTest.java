@@ -99,4 +99,20 @@ public class ImgDetailActivityTest {
         Wait.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void errorStatusIsNotSavedAsADownload() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setResponseCode(404).setBody("not found");
+                }
+            });
+            ImgDetailActivity activity = start(server.url("/gone.png").toString());
+            activity.findViewById(R.id.ivDownload).performClick();
+            Wait.until(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(0, new File(App.getContext().getDownloadPath()).listFiles().length);
+        }
+    }
 }

@@ -43,4 +43,12 @@ public class StorageTest {
         assertEquals(60, pets.size());
         for (String url : pets) assertTrue(url.contains("/mengchong/"));
     }
+
+    @Test
+    public void queriesCloseTheirConnection() {
+        ModelDatabase.queryRandomImages(5);
+        int openFiles = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) ModelDatabase.queryRandomImages(5);
+        assertTrue(new File("/proc/self/fd").list().length < openFiles + 5);
+    }
 }
