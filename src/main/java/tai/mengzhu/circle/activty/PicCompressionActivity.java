@@ -3,6 +3,7 @@ package tai.mengzhu.circle.activty;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -184,7 +185,7 @@ public class PicCompressionActivity extends AdActivity {
                 formats,
                 formatClickListener
         );
-        builder.bgColor(-1);
+        builder.bgColor(Color.WHITE);
         builder.radius(QMUIDisplayHelper.dpToPx(8));
         builder.arrow(true);
         builder.offsetX(QMUIDisplayHelper.dpToPx(15));

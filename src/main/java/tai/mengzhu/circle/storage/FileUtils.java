@@ -42,7 +42,7 @@ public class FileUtils {
         }
         // From API 19 a completion-driven scan is used and the MEDIA_MOUNTED broadcast is skipped.
         // Older levels rescan the whole parent directory instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
                 public void onScanCompleted(String path, Uri uri) {
@@ -64,20 +64,20 @@ public class FileUtils {
         File file = new File(path);
         if (file.exists()) {
             Intent intent = new Intent("android.intent.action.SEND");
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(context, "com.uayi.cqii.taicai.fileprovider", file));
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
             }
             intent.setType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, so a non-activity context can start the
-            // chooser. setFlags replaces the earlier read flag, which the next line adds back.
-            intent.setFlags(268435456);
-            intent.addFlags(1);
-            context.startActivity(Intent.createChooser(intent, "分享文件").addFlags(268435456));
+            // FLAG_ACTIVITY_NEW_TASK lets a non-activity context start the chooser. setFlags
+            // replaces the earlier read flag, which the next line adds back.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(Intent.createChooser(intent, "分享文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
-        Toast.makeText(context, "分享文件不存在", 0).show();
+        Toast.makeText(context, "分享文件不存在", Toast.LENGTH_SHORT).show();
     }
 }

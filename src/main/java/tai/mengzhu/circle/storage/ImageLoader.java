@@ -113,7 +113,7 @@ public final class ImageLoader {
                 this.activity.runOnUiThread(new Runnable() {
                     @Override
                     public final void run() {
-                        Toast.makeText(App.getContext(), "下载失败", 1).show();
+                        Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show();
                     }
                 });
             }
@@ -160,7 +160,7 @@ public final class ImageLoader {
                         @Override
                         public final void run() {
                             listener.onDownloadFailed();
-                            Toast.makeText(App.getContext(), "下载失败", 1).show();
+                            Toast.makeText(App.getContext(), "下载失败", Toast.LENGTH_LONG).show();
                         }
                     });
                 } finally {
