@@ -56,7 +56,6 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
     @Override
     protected void init() {
         position = getIntent().getIntExtra("position", 0);
-        getIntent().getBooleanExtra("ivTouxiang", false);
         adapter = new ImageDetailsAdapter(ImgDetailActivity.this, this);
         rvImage.setAdapter(adapter);
         // Copies the list into imageList, which downloadImage later indexes.
@@ -78,7 +77,6 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
     ,R.id.ivDownload
     })
     public void onViewClick(View view) {
-        view.getId();
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -121,7 +119,7 @@ public class ImgDetailActivity extends AdActivity implements ImageDetailsAdapter
         });
     }
     /**
-     * Builds the intent with the keys read in initViews: "position" for the start index and
+     * Builds the intent with the keys read in init: "position" for the start index and
      * "imgList" for the URLs.
      */
     public static void start(Context context, int pos, ArrayList<String> imgList) {

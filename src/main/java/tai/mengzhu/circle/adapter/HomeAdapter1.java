@@ -19,8 +19,7 @@ public class HomeAdapter1 extends BaseQuickAdapter<BzModel, BaseViewHolder> {
     @Override
     protected void convert(@NonNull BaseViewHolder holder, BzModel str) {
         Glide.with(getContext()).load(str.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
-        // The title id comes from the androidx.media R class, so the layout must use that id.
-        holder.setText(androidx.media.R.id.title,str.title);
+        holder.setText(R.id.title,str.title);
 
     }
 

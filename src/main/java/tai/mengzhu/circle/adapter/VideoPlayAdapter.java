@@ -8,9 +8,4 @@ import tai.mengzhu.circle.storage.OnItemClickListener;
  * Base for paged adapters that also take item clicks through OnItemClickListener.
  */
 public abstract class VideoPlayAdapter<T extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<T> implements OnItemClickListener {
-
-    public VideoPlayAdapter() {
-        // The result is discarded, so this call has no effect.
-        getClass().getSimpleName();
-    }
 }
