@@ -69,11 +69,11 @@ public class MoreActivity extends AdActivity {
         loadData();
     }
 
-    private void onBackClick(View view1) {
+    private void onBackClick(View v) {
         finish();
     }
 
-    private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Storage permission is asked before the preview opens, because the preview can save
         // images. Nothing happens if it is denied.
         PermissionHelper.request(mActivity, "保存下载壁纸，头像", new PermissionHelper.Callback() {
@@ -87,8 +87,8 @@ public class MoreActivity extends AdActivity {
                 // full-screen preview of all images, starting at the clicked one
                 cc.shinichi.library.ImagePreview preview = cc.shinichi.library.ImagePreview.getInstance();
                 preview.setContext(mActivity);
-                preview.setIndex(i);
-                // The preview gets the adapter's whole current list, so the index i passed above
+                preview.setIndex(position);
+                // The preview gets the adapter's whole current list, so the index passed above
                 // points into this same list.
                 preview.setImageList(MoreActivity.this.adapter.getData());
                 preview.setShowCloseButton(true);

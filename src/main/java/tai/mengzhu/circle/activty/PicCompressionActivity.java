@@ -179,19 +179,19 @@ public class PicCompressionActivity extends AdActivity {
         // The list is jpg, jpeg, webp. onFormatSelected relies on index 2 being webp.
         AdapterView.OnItemClickListener formatClickListener = (parent, view, pos, id) -> onFormatSelected(formats, parent, view, pos, id);
 
-        QMUIPopup builder = QMUIPopups.listPopup(this,
+        QMUIPopup popup = QMUIPopups.listPopup(this,
                 QMUIDisplayHelper.dpToPx(97),
                 QMUIDisplayHelper.dpToPx(100),
                 formats,
                 formatClickListener
         );
-        builder.bgColor(Color.WHITE);
-        builder.radius(QMUIDisplayHelper.dpToPx(8));
-        builder.arrow(true);
-        builder.offsetX(QMUIDisplayHelper.dpToPx(15));
-        builder.offsetYIfBottom(QMUIDisplayHelper.dpToPx(15));
-        builder.edgeProtection(QMUIDisplayHelper.dpToPx(16));
-        formatPopup = builder;
+        popup.bgColor(Color.WHITE);
+        popup.radius(QMUIDisplayHelper.dpToPx(8));
+        popup.arrow(true);
+        popup.offsetX(QMUIDisplayHelper.dpToPx(15));
+        popup.offsetYIfBottom(QMUIDisplayHelper.dpToPx(15));
+        popup.edgeProtection(QMUIDisplayHelper.dpToPx(16));
+        formatPopup = popup;
     }
 
     private void onCompressDone() {
@@ -297,14 +297,14 @@ public class PicCompressionActivity extends AdActivity {
         if (id != R.id.ll_format)
             if (id != R.id.ll_picker) {
                 if (id != R.id.tv_save) return;
-                QMUITopBarLayout message;
+                QMUITopBarLayout tipView;
                 String msg;
                 // Save needs at least one picture. In width/height mode, width is checked before
                 // height, so only the first missing field is reported.
                 if (adapter.getItemCount() > 0) {
                     if (rbType2.isChecked()) {
                         if (etWidth.getText().toString().isEmpty()) {
-                            message = topBar;
+                            tipView = topBar;
                             msg = "请输入压缩宽";
                         } else {
                             if (!etHeight.getText().toString().isEmpty()) {
@@ -323,7 +323,7 @@ public class PicCompressionActivity extends AdActivity {
                                 }, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 return;
                             }
-                            message = topBar;
+                            tipView = topBar;
                             msg = "请输入压缩高";
                         }
                     } else {
@@ -341,10 +341,10 @@ public class PicCompressionActivity extends AdActivity {
                         return;
                     }
                 } else {
-                    message = topBar;
+                    tipView = topBar;
                     msg = "请选择图片";
                 }
-                showNormalTip(message, msg);
+                showNormalTip(tipView, msg);
             } else {
                 PermissionHelper.request(mActivity, "图片压缩功能", new PermissionHelper.Callback() {
                     @Override

@@ -17,9 +17,9 @@ import tai.mengzhu.circle.entity.BzModel;
 public class HomeAdapter1 extends BaseQuickAdapter<BzModel, BaseViewHolder> {
 
     @Override
-    protected void convert(@NonNull BaseViewHolder holder, BzModel str) {
-        Glide.with(getContext()).load(str.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
-        holder.setText(R.id.title,str.title);
+    protected void convert(@NonNull BaseViewHolder holder, BzModel model) {
+        Glide.with(getContext()).load(model.img).placeholder(R.mipmap.ic_launcher).into((ImageView) holder.findView(R.id.img));
+        holder.setText(R.id.title,model.title);
 
     }
 

@@ -31,17 +31,17 @@ public class JigsawModelAdapter extends BaseCheckPositionAdapter<PuzzleLayout, B
         itemPuzzle.setTouchEnable(false);
         itemPuzzle.setPuzzleLayout(item);
 
-        int colorBg;
+        int lineColor;
         // The selected cell gets a yellow background with black lines, others a dark background
         // with white lines, keeping lines readable on each.
         if (getItemPosition(item) == checkPosition) {
             qfl_item.setBackgroundColor(Color.parseColor("#FFEC44"));
-            colorBg = Color.BLACK;
+            lineColor = Color.BLACK;
         } else {
             qfl_item.setBackgroundColor(Color.parseColor("#412B5F"));
-            colorBg = Color.WHITE;
+            lineColor = Color.WHITE;
         }
-        itemPuzzle.setLineColor(colorBg);
+        itemPuzzle.setLineColor(lineColor);
     }
 
 }

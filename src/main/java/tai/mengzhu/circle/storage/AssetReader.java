@@ -15,11 +15,11 @@ public class AssetReader {
         try {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(App.getContext().getAssets().open(fileName)));
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
-                stringBuffer.append(readLine);
+                stringBuffer.append(line);
             }
             bufferedReader.close();
         } catch (Exception e) {

@@ -32,8 +32,8 @@ public class FileUtils {
             mediaScannerConnection.scanFile(file.getAbsolutePath(), "image/png");
         }
         mediaScannerConnection.disconnect();
-        Uri fromFile = Uri.fromFile(file);
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fromFile);
+        Uri fileUri = Uri.fromFile(file);
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", fileUri);
         context.sendBroadcast(intent);
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), title, null);

@@ -22,17 +22,17 @@ public class ModelDatabase {
         SQLiteDatabase database = new ModelDatabase().openDatabase(App.getContext());
         // At most 60 rows.
         Cursor cursor = database.rawQuery("select * from bzmodel where type=? limit 60", new String[]{type});
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
+                images.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
         if (cursor != null && !cursor.isClosed()) {
             cursor.close();
         }
         database.close();
-        return arrayList;
+        return images;
     }
 
     public static ArrayList<String> queryImagesByTypeAndPage(String type, int offset, int limit) {
@@ -40,30 +40,30 @@ public class ModelDatabase {
         // SQLite takes "limit offset,count". The numbers are passed as string bindings, for
         // example offset 20 and limit 10 give rows 21 to 30.
         Cursor cursor = database.rawQuery("select * from bzmodel where type = ? limit ?,?", new String[]{type, "" + offset, "" + limit});
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
+                images.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
         cursor.close();
         database.close();
-        return arrayList;
+        return images;
     }
 
     public static ArrayList<String> queryRandomImages(int count) {
         SQLiteDatabase database = new ModelDatabase().openDatabase(App.getContext());
         // Rows come back in random order, so repeated calls can return overlapping results.
         Cursor cursor = database.rawQuery("select * from bzmodel order by random() limit ?", new String[]{"" + count});
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
+                images.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
         cursor.close();
         database.close();
-        return arrayList;
+        return images;
     }
 
     public static ArrayList<String> queryImagesByTags(String tag, int offset, int limit) {
@@ -71,30 +71,30 @@ public class ModelDatabase {
         // The tag is wrapped in % wildcards for a substring match. A % or _ inside the tag also
         // acts as a wildcard.
         Cursor cursor = database.rawQuery("select * from bzmodel where tags like ? limit ?,?", new String[]{"%" + tag + "%", "" + offset, "" + limit});
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
+                images.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
         cursor.close();
         database.close();
-        return arrayList;
+        return images;
     }
 
     public static ArrayList<String> queryTxImages(int offset) {
         SQLiteDatabase database = new ModelDatabase().openDatabase(App.getContext());
         // Fixed page size of 50, for example offset 100 returns rows 101 to 150.
         Cursor cursor = database.rawQuery("select * from txmodel  limit ?,50", new String[]{"" + offset});
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> images = new ArrayList<>();
         if (cursor.moveToFirst()) {
             do {
-                arrayList.add(cursor.getString(cursor.getColumnIndex("img")));
+                images.add(cursor.getString(cursor.getColumnIndex("img")));
             } while (cursor.moveToNext());
         }
         cursor.close();
         database.close();
-        return arrayList;
+        return images;
     }
 
     /**
