@@ -12,6 +12,7 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.uayi.cqii.taicai.R;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -99,27 +100,27 @@ public class BzActivity extends AdActivity {
                 switch (category) {
                     case 0:
                         runOnUiThread(() -> topbar.setTitle("动漫"));
-                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("动漫.json"), new TypeToken<List<BzModel>>() {
+                        models = new Gson().fromJson(AssetReader.readAssetText("动漫.json"), new TypeToken<List<BzModel>>() {
                         }.getType());
                         break;
                     case 1:
                         runOnUiThread(() -> topbar.setTitle("美女"));
-                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("美女.json"), new TypeToken<List<BzModel>>() {
+                        models = new Gson().fromJson(AssetReader.readAssetText("美女.json"), new TypeToken<List<BzModel>>() {
                         }.getType());
                         break;
                     case 2:
                         runOnUiThread(() -> topbar.setTitle("日系"));
-                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("日系.json"), new TypeToken<List<BzModel>>() {
+                        models = new Gson().fromJson(AssetReader.readAssetText("日系.json"), new TypeToken<List<BzModel>>() {
                         }.getType());
                         break;
                     case 3:
                         runOnUiThread(() -> topbar.setTitle("风景"));
-                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("风景.json"), new TypeToken<List<BzModel>>() {
+                        models = new Gson().fromJson(AssetReader.readAssetText("风景.json"), new TypeToken<List<BzModel>>() {
                         }.getType());
                         break;
                     case 4:
                         runOnUiThread(() -> topbar.setTitle("jk少女"));
-                        models = new com.google.gson.Gson().fromJson(AssetReader.readAssetText("jk少女.json"), new TypeToken<List<BzModel>>() {
+                        models = new Gson().fromJson(AssetReader.readAssetText("jk少女.json"), new TypeToken<List<BzModel>>() {
                         }.getType());
                         break;
                     case 5:

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import cc.shinichi.library.ImagePreview;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -85,7 +87,7 @@ public class MoreActivity extends AdActivity {
             @Override
             public void onGranted() {
                 // full-screen preview of all images, starting at the clicked one
-                cc.shinichi.library.ImagePreview preview = cc.shinichi.library.ImagePreview.getInstance();
+                ImagePreview preview = ImagePreview.getInstance();
                 preview.setContext(mActivity);
                 preview.setIndex(position);
                 // The preview gets the adapter's whole current list, so the index passed above
