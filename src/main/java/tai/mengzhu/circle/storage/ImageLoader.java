@@ -24,14 +24,10 @@ import tai.mengzhu.circle.App;
  * reporting the result through a DownloadCallback.
  */
 public final class ImageLoader {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
         }
 
         /**
@@ -51,12 +47,9 @@ public final class ImageLoader {
                 file.mkdirs();
             }
             String fileName = System.currentTimeMillis() + ".png";
-            StringBuilder sb = new StringBuilder();
             // The directory path and file name are joined with no separator, so the download path
             // must already end with one or the file lands beside the directory.
-            sb.append(savePath);
-            sb.append(fileName);
-            String filePath = sb.toString();
+            String filePath = savePath + fileName;
             if (new File(filePath).exists()) {
                 activity.runOnUiThread(new ShowCachedImageRunnable(listener, filePath));
                 return;
